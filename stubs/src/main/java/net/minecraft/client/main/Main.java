@@ -88,14 +88,14 @@ public class Main {
             case "kill": mobs.get(w[1]).alive = false; break;
             case "block": mc.field_71441_e.blocks.add(Arrays.asList(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]))); break;
             case "down":
-                int key = Keyboard.class.getField("KEY_" + w[1]).getInt(null);
+                int key = key(w[1]);
                 Keyboard.down.add(key);
                 for (KeyBinding k : mc.keys) {
                     if (k.keyCode == key) k.presses++;
                 }
                 post(new InputEvent.KeyInputEvent());
                 break;
-            case "up": Keyboard.down.remove(Keyboard.class.getField("KEY_" + w[1]).getInt(null)); break;
+            case "up": Keyboard.down.remove(key(w[1])); break;
             case "tick":
                 for (int n = w.length > 1 ? Integer.parseInt(w[1]) : 1; n > 0; n--) {
                     if (mc.field_71441_e != null) mc.field_71441_e.entities.forEach(Main::settle);
@@ -125,6 +125,8 @@ public class Main {
             default: throw new IllegalArgumentException(line);
         }
     }
+
+    private static int key(String name) throws Exception { return Keyboard.class.getField("KEY_" + name).getInt(null); }
 
     private static Entity spawn(String[] w) {
         Entity e = new Entity(Minecraft.func_71410_x().field_71441_e, 0.6F, 1.8F);
