@@ -154,7 +154,8 @@ public class LockOnHandler {
             tabWasDown = tabIsDown; // Update the state for the next tick
             // --- END OF DIRECT INPUT DETECTION ---
 
-            if (!targetEntity.func_70089_S() || !hasLineOfSight(mc.field_71439_g, targetEntity) || mc.field_71439_g.func_70068_e(targetEntity) > (LOCK_ON_RANGE * 2) * (LOCK_ON_RANGE * 2)) {
+            // A TAB switch that finds no candidate turns lock-on off and clears the target.
+            if (targetEntity == null || !targetEntity.func_70089_S() || !hasLineOfSight(mc.field_71439_g, targetEntity) || mc.field_71439_g.func_70068_e(targetEntity) > (LOCK_ON_RANGE * 2) * (LOCK_ON_RANGE * 2)) {
                 // The squared limit (10 * 2)^2 = 400 is compared without taking a root.
                 disableLockOn();
             } else {

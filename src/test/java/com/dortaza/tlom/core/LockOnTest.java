@@ -74,6 +74,8 @@ public class LockOnTest {
         assertTarget("a");
         play("kill a", "spawn c 0 0 6", "down TAB", "tick", "up TAB");
         assertTarget("c");
+        play("tick", "kill c", "down TAB", "tick");
+        assertFalse(LockOnHandler.isLockedOn());
     }
 
     @Test
